@@ -121,7 +121,7 @@ public class CategoryTabsTest {
     }
 
     @Test
-    public void whatsappGetsTheTextOrATellsItIsAbsent() {
+    public void whatsappGetsTheTextOrTellsItIsAbsent() {
         View row = row(App.openCategory(App.start(), 0, 0), 0);
         click(row, R.id.btnWhatsapp);
         Intent intent = next();
