@@ -25,8 +25,7 @@ public class Launcher {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             System.out.println("Tab: " + pager.getAdapter().getPageTitle(i));
         }
-        ListView categories = (ListView) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").getView();
+        ListView categories = (ListView) App.tab(activity, 0);
         for (int i = 0; i < categories.getCount(); i++) {
             System.out.println("  " + categories.getItemAtPosition(i));
         }
