@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.StrictMode;
+import android.os.strictmode.SqliteObjectLeakedViolation;
+import android.os.strictmode.Violation;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
@@ -80,7 +87,11 @@ public class QuotesTest {
     }
 
     @Test
-    public void quoteFavouriteIsKeyedTabOneCategoryZero() {
+    public void quoteFavouriteIsKeyedTabOneCategoryZeroAndClosesItsCursors() {
+        List<Violation> leaks = new CopyOnWriteArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyListener(Runnable::run, violation -> {
+            if (violation instanceof SqliteObjectLeakedViolation) leaks.add(violation);
+        }).build());
         View button = quote(2).findViewById(R.id.btnFavourite);
         Database database = new Database(RuntimeEnvironment.getApplication());
         button.performClick();
@@ -89,5 +100,8 @@ public class QuotesTest {
         button.performClick();
         assertEquals(1, database.cheak(1, 0, 2));
         assertEquals(R.drawable.fav, shadowOf(button.getBackground()).getCreatedFromResId());
+        System.gc();
+        System.runFinalization();
+        assertEquals(Collections.emptyList(), leaks);
     }
 }

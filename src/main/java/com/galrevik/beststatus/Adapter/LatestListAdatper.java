@@ -124,7 +124,7 @@ public class LatestListAdatper extends RecyclerView.Adapter<LatestListAdatper.My
                 ad++;
                 // On the tenth tap the ad takes the place of the direct open, and ViewStatus opens
                 // from onAdClosed instead. If no ad is loaded, the status opens at once and the
-                // counter is left as it is.
+                // counter starts again.
                 if(ad == 10){
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
@@ -132,6 +132,7 @@ public class LatestListAdatper extends RecyclerView.Adapter<LatestListAdatper.My
                     } else {
                         // Ad wasn't loaded so let the activity do whatever it should have done when the ad
                         // is dismissed.
+                        ad = 0;
 
                         Intent intent = new Intent(context, ViewStatus.class);
                         intent.putExtra("status", list.get(position).getStatus());

@@ -131,7 +131,7 @@ public class StatusListAdatper extends RecyclerView.Adapter<StatusListAdatper.My
                 ad++;
                 // On the seventh tap the ad takes the place of the direct open, and ViewStatus
                 // opens from onAdClosed instead. If no ad is loaded, the status opens at once and
-                // the counter is left as it is.
+                // the counter starts again.
                 if(ad == 7){
 
                     if (mInterstitialAd.isLoaded()) {
@@ -140,6 +140,7 @@ public class StatusListAdatper extends RecyclerView.Adapter<StatusListAdatper.My
                     } else {
                         // Ad wasn't loaded so let the activity do whatever it should have done when the ad
                         // is dismissed.
+                        ad = 0;
 
                         Intent intent = new Intent(context, ViewStatus.class);
                         intent.putExtra("status", list.get(position).getStatus());

@@ -57,6 +57,7 @@ public class Database  extends SQLiteAssetHelper {
                 list.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -68,7 +69,9 @@ public class Database  extends SQLiteAssetHelper {
         SQLiteDatabase db = getWritableDatabase();
         String query = String.format("SELECT * FROM fav where position1= %s and position2=%s and position3=%s ",position1,position2,position3);
         Cursor cursor = db.rawQuery(query, null);
-        if (cursor.moveToFirst()) {
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        if (found) {
             return 0;
         } else
             return 1;
@@ -91,6 +94,7 @@ public class Database  extends SQLiteAssetHelper {
                 list.add(cursor.getInt(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -106,6 +110,7 @@ public class Database  extends SQLiteAssetHelper {
                 list.add(cursor.getInt(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -121,6 +126,7 @@ public class Database  extends SQLiteAssetHelper {
                 list.add(cursor.getInt(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
