@@ -19,7 +19,7 @@ public class Translator {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "Google Translate has not been installed.", Toast.LENGTH_LONG).show();
         }
     }

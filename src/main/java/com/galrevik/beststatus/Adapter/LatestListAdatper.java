@@ -212,17 +212,17 @@ public class LatestListAdatper extends RecyclerView.Adapter<LatestListAdatper.My
 
         holder.whatsapp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent1 = new Intent("android.intent.action.SEND");
-                intent1.setType("text/plain");
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
                 // Limiting the intent to the WhatsApp package makes startActivity throw
                 // ActivityNotFoundException when that app is absent; the catch turns this into a
                 // toast.
-                intent1.setPackage("com.whatsapp");
-                intent1.putExtra("android.intent.extra.TEXT", list.get(position).getStatus() + "\n\nFor more status download Best Status App at- https://play.google.com/store/apps/details?id=com.example.status");
+                intent.setPackage("com.whatsapp");
+                intent.putExtra(Intent.EXTRA_TEXT, list.get(position).getStatus() + "\n\nFor more status download Best Status App at- https://play.google.com/store/apps/details?id=com.example.status");
                 try {
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
-                } catch (ActivityNotFoundException unused) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(context, "Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
                 }
             }
