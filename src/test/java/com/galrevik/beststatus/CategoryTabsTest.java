@@ -155,11 +155,11 @@ public class CategoryTabsTest {
         assertEquals("Added to Favorite", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.fav_filled, shadowOf(button.getBackground()).getCreatedFromResId());
         Database database = new Database(context);
-        assertEquals(0, database.cheak(3, 1, 1));
+        assertEquals(0, database.check(3, 1, 1));
         assertEquals("Why don't cats play poker in the jungle? Too many cheetahs.", database.getStatus().get(0));
         button.performClick();
         assertEquals("Removed from Favorite", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.fav, shadowOf(button.getBackground()).getCreatedFromResId());
-        assertEquals(1, database.cheak(3, 1, 1));
+        assertEquals(1, database.check(3, 1, 1));
     }
 }

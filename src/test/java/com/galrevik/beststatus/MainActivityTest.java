@@ -78,12 +78,12 @@ public class MainActivityTest {
     @Test
     public void removeDeletesEveryCopyOfThePositionsAndKeepsQuotedText() {
         Database database = new Database(App.start());
-        database.addToCart(1, 0, 0, 0, "It's \"quoted\"");
-        database.addToCart(1, 0, 0, 0, "It's \"quoted\"");
-        database.addToCart(1, 0, 0, 1, "other");
+        database.addFavourite(1, 0, 0, 0, "It's \"quoted\"");
+        database.addFavourite(1, 0, 0, 0, "It's \"quoted\"");
+        database.addFavourite(1, 0, 0, 1, "other");
         assertEquals(Arrays.asList("It's \"quoted\"", "It's \"quoted\"", "other"), database.getStatus());
         database.remove(0, 0, 0);
-        assertEquals(1, database.cheak(0, 0, 0));
+        assertEquals(1, database.check(0, 0, 0));
         assertEquals(Arrays.asList("other"), database.getStatus());
     }
 }

@@ -95,10 +95,10 @@ public class QuotesTest {
         View button = quote(2).findViewById(R.id.btnFavourite);
         Database database = new Database(RuntimeEnvironment.getApplication());
         button.performClick();
-        assertEquals(0, database.cheak(1, 0, 2));
+        assertEquals(0, database.check(1, 0, 2));
         assertEquals(R.drawable.fav_filled, shadowOf(button.getBackground()).getCreatedFromResId());
         button.performClick();
-        assertEquals(1, database.cheak(1, 0, 2));
+        assertEquals(1, database.check(1, 0, 2));
         assertEquals(R.drawable.fav, shadowOf(button.getBackground()).getCreatedFromResId());
         System.gc();
         System.runFinalization();

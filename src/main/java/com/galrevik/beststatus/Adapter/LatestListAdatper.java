@@ -233,7 +233,7 @@ public class LatestListAdatper extends RecyclerView.Adapter<LatestListAdatper.My
         // As used below, 1 means not saved (a tap adds) and 0 means saved (a tap removes). Any
         // other value leaves the icon as the recycled view had it. Entries are keyed by position,
         // not text, so a saved favourite matches whatever status sits at that position.
-        status = database.cheak(tabpos, catpos, position);
+        status = database.check(tabpos, catpos, position);
         if (status == 1) {
             holder.favourite.setBackgroundResource(R.drawable.fav);
         } else if (status == 0) {
@@ -245,10 +245,10 @@ public class LatestListAdatper extends RecyclerView.Adapter<LatestListAdatper.My
             public void onClick(View view) {
                 // Read again on tap rather than reusing the bind-time value, because the shared
                 // status field holds whichever row was bound or tapped last.
-                status = database.cheak(tabpos, catpos, position);
+                status = database.check(tabpos, catpos, position);
                 if (status == 1) {
                     holder.favourite.setBackgroundResource(R.drawable.fav_filled);
-                    database.addToCart(1, tabpos, catpos, position, list.get(position).getStatus());
+                    database.addFavourite(1, tabpos, catpos, position, list.get(position).getStatus());
                     Toast.makeText(context, "Added to Favorite", Toast.LENGTH_SHORT).show();
                 } else if (status == 0) {
                     holder.favourite.setBackgroundResource(R.drawable.fav);

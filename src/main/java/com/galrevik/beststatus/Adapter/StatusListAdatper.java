@@ -258,7 +258,7 @@ public class StatusListAdatper extends RecyclerView.Adapter<StatusListAdatper.My
         // As used below, 1 means not saved (a tap adds) and 0 means saved (a tap removes). Any
         // other value leaves the icon unchanged. Entries are keyed by tab, category and position,
         // not by text.
-        status = database.cheak(StatusList.tabPos, StatusList.catPos, position);
+        status = database.check(StatusList.tabPos, StatusList.catPos, position);
         if (status == 1) {
             holder.favourite.setBackgroundResource(R.drawable.fav);
         } else if (status == 0) {
@@ -270,10 +270,10 @@ public class StatusListAdatper extends RecyclerView.Adapter<StatusListAdatper.My
             public void onClick(View view) {
                 // Read again on tap, with the tab and category current at that moment, because the
                 // shared status field holds whichever row was handled last.
-                status = database.cheak(StatusList.tabPos, StatusList.catPos, position);
+                status = database.check(StatusList.tabPos, StatusList.catPos, position);
                 if (status == 1) {
                     holder.favourite.setBackgroundResource(R.drawable.fav_filled);
-                    database.addToCart(1, StatusList.tabPos, StatusList.catPos, position, list.get(position).getStatus());
+                    database.addFavourite(1, StatusList.tabPos, StatusList.catPos, position, list.get(position).getStatus());
                     Toast.makeText(context, "Added to Favorite", Toast.LENGTH_SHORT).show();
                 } else if (status == 0) {
                     holder.favourite.setBackgroundResource(R.drawable.fav);

@@ -25,7 +25,7 @@ public class Database  extends SQLiteAssetHelper {
     /**
      * Each call inserts a new row, so the same three positions can be stored more than once.
      */
-    public void addToCart(int id,int position1,int position2,int position3,String status) {
+    public void addFavourite(int id,int position1,int position2,int position3,String status) {
         SQLiteDatabase db = getReadableDatabase();
         // status is bound as an argument so quotes in the text cannot break the statement
         String query = "INSERT INTO fav(id,position1,position2,position3,status) VALUES (?,?,?,?,?)";
@@ -64,7 +64,7 @@ public class Database  extends SQLiteAssetHelper {
     /**
      * Returns 0 when at least one row matches all three positions, and 1 when none does.
      */
-    public int cheak(int position1,int position2,int position3) {
+    public int check(int position1,int position2,int position3) {
 
         SQLiteDatabase db = getWritableDatabase();
         String query = String.format("SELECT * FROM fav where position1= %s and position2=%s and position3=%s ",position1,position2,position3);
